@@ -4,7 +4,12 @@ import beans.Animal;
 import beans.Type;
 import beans.User;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class Wrk {
     // Instanciation de la classe WrkDB qui correspond à la couche accès à la DB
@@ -50,7 +55,10 @@ public class Wrk {
         }
         if (ok)
         {
-            result =  dbWorker.ajouterMembre(username, mdp, passwordConfirm);
+            byte[] octets = new byte[16];
+            new SecureRandom().nextBytes(octets);
+            String sel = Base64.getEncoder().withoutPadding().encodeToString(octets);
+            result =  dbWorker.ajouterMembre(username, hacher(mdp, sel), hacher(passwordConfirm, sel));
         }
         
         return result;
@@ -62,7 +70,7 @@ public class Wrk {
         ArrayList<User> users = dbWorker.lireUsers();
         for (User user : users)
         {
-            if (user.getNom().equals(username) && user.getMdp().equals(mdp)){
+            if (user.getNom().equals(username) && user.getMdp().equals(hacher(mdp, user.getMdp().split(":")[0]))){
                 result = true;
             }
         }
@@ -70,6 +78,19 @@ public class Wrk {
         return result;
     }
     
+    // Retourne sel:hash du mot de passe (PBKDF2), null si pas de mot de passe
+    private static String hacher(String mdp, String sel) {
+        if (mdp == null) {
+            return null;
+        }
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(mdp.toCharArray(), sel.getBytes(), 65536, 128)).getEncoded();
+            return sel + ":" + Base64.getEncoder().withoutPadding().encodeToString(hash);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // Retourne true si la suppression s'est bien passé, sinon false
     public boolean deleteAnimal(String PK) {
         return dbWorker.deleteAnimal(PK);

@@ -80,7 +80,8 @@ public class GenericResourceTest {
         assertEquals("OK", resource.ajouterMembre("bob", "pw2", "pw2"));
         assertEquals("KO", resource.ajouterMembre("alice", "pw3", "pw3"));
         assertEquals("KO", resource.ajouterMembre("carol", "a", "b"));
-        assertEquals("[{\"nom\":\"alice\",\"mdp\":\"pw1\"},{\"nom\":\"bob\",\"mdp\":\"pw2\"}]", resource.lireUsers());
+        assertEquals("[{\"nom\":\"alice\",\"mdp\":\"haché\"},{\"nom\":\"bob\",\"mdp\":\"haché\"}]",
+                resource.lireUsers().replaceAll("[\\w+/]{22}:[\\w+/]{22}", "haché"));
     }
 
     @Test
