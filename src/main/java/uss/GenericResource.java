@@ -95,7 +95,7 @@ public class GenericResource {
     @Path("updatePrix")
     @Produces(MediaType.TEXT_PLAIN)
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    public String modifiyMembre(@QueryParam("PKAnimal") int PKAnimal, @QueryParam("Prix") double prix)
+    public String updatePrix(@QueryParam("PKAnimal") int PKAnimal, @QueryParam("Prix") double prix)
     {
         
         String retour;

@@ -62,9 +62,9 @@ public class GenericResourceTest {
 
     @Test
     public void updatePrix() {
-        assertEquals("OK", resource.modifiyMembre(2, 250.5));
+        assertEquals("OK", resource.updatePrix(2, 250.5));
         assertEquals("[{\"PKAnimal\":2,\"nom\":\"Rex\",\"prix\":250.5,\"FKTypeAnimal\":2}]", resource.getAnimauxParType("Chien"));
-        assertEquals("KO", resource.modifiyMembre(99, 10));
+        assertEquals("KO", resource.updatePrix(99, 10));
     }
 
     @Test
